@@ -1,0 +1,10 @@
+package ad.callback;
+
+/**
+ * Adds an impression callback to the inherited lifecycle callbacks.
+ */
+public interface AdActionListener extends AdLifecycleListener
+{
+
+    public void onImpression(net.nend.android.n_2 ad);
+}

@@ -1,0 +1,9 @@
+package ad.callback;
+
+/**
+ * Receives MRAID errors as an error type together with a message.
+ */
+public interface MraidLogger
+{
+    void onError(net.nend.android.g_2 errorType, String message);
+}
