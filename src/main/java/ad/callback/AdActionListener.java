@@ -6,5 +6,5 @@ package ad.callback;
 public interface AdActionListener extends AdLifecycleListener
 {
 
-    public void onImpression(net.nend.android.n_2 ad);
+    public void onImpression(AdView ad);
 }

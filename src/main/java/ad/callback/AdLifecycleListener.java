@@ -8,11 +8,11 @@ import java.util.EventListener;
 public abstract interface AdLifecycleListener extends EventListener
 {
 
-    public abstract void onLoaded(net.nend.android.n_2 ad);
+    public abstract void onLoaded(AdView ad);
 
-    public abstract void onFailed(net.nend.android.n_2 ad);
+    public abstract void onFailed(AdView ad);
 
-    public abstract void onClicked(net.nend.android.n_2 ad);
+    public abstract void onClicked(AdView ad);
 
-    public abstract void onClosed(net.nend.android.n_2 ad);
+    public abstract void onClosed(AdView ad);
 }

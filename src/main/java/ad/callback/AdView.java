@@ -20,7 +20,7 @@ public interface AdView {
      *
      * @return ad information instance
      */
-    net.nend.android.m_2 getAdInfo();
+    ad.model.AdData getAdInfo();
 
     /**
      * Sets the application ID.
@@ -53,7 +53,7 @@ public interface AdView {
      *
      * @param observer observer to receive the callbacks
      */
-    void setObserver(net.nend.android.l_2 observer);
+    void setObserver(AdStateObserver observer);
 
     /**
      * Turn off the ad.

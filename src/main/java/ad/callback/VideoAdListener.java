@@ -6,10 +6,10 @@ package ad.callback;
 public interface VideoAdListener
 {
 
-    public void onVideoStart(net.nend.android.i_2 ad);
+    public void onVideoStart(AdView ad);
 
-    public void onVideoComplete(net.nend.android.i_2 ad);
+    public void onVideoComplete(AdView ad);
 
-    public void onVideoError(net.nend.android.i_2 ad);
+    public void onVideoError(AdView ad);
 
 }
