@@ -6,7 +6,7 @@ import android.os.ResultReceiver;
 
 import java.io.File;
 
-import ad.MraidAd;
+import ad.model.AdData;
 
 public class CachedMraidLauncher extends MraidLauncher {
 
@@ -25,7 +25,7 @@ public class CachedMraidLauncher extends MraidLauncher {
         return hashedKey + "_mraid_index.html";
     }
 
-    public <T extends MraidAd> Intent createIntent(Context context, T nend2Ad, int spotId) {
+    public <T extends AdData> Intent createIntent(Context context, T nend2Ad, int spotId) {
         return buildIntent(context, nend2Ad, spotId);
     }
 }

@@ -14,9 +14,9 @@ import net.nend.android.g_2;
 import net.nend.android.h_2;
 import net.nend.android.internal.ui.activities.mraid.MraidActivity;
 
-import log.MraidLogger;
+import ad.callback.MraidLogger;
 
-import ad.MraidAd;
+import ad.model.AdData;
 
 public class MraidLauncher {
 
@@ -51,7 +51,7 @@ public class MraidLauncher {
                             logger = MraidLauncher.this.logger;
                             level = g_2.LOG;
                         }
-                        logger.a(level, message);
+                        logger.onError(level, message);
                     }
                     break;
                 default:
@@ -78,7 +78,14 @@ public class MraidLauncher {
         }
     };
 
-    <T extends MraidAd> Intent buildIntent(Context context, T nend2Ad, int spotId) {
+    /**
+     * Sets the logger that receives the page's console messages.
+     */
+    public void setLogger(MraidLogger logger) {
+        this.logger = logger;
+    }
+
+    <T extends AdData> Intent buildIntent(Context context, T nend2Ad, int spotId) {
         Intent intent = new Intent(context, MraidActivity.class);
         // Requires cacheFile to be set; its parent directory and absolute path both go into the
         // bundle.

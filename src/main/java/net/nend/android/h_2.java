@@ -1,0 +1,8 @@
+package net.nend.android;
+
+/**
+ * Type of a result that MraidActivity sends to the launcher.
+ */
+public enum h_2 {
+    LOGGING
+}
