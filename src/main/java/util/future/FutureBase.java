@@ -1,0 +1,8 @@
+package util.future;
+
+/**
+ * Base class of {@link Futures}.
+ */
+public class FutureBase
+{
+}
