@@ -1,0 +1,7 @@
+// Stand-in for the WebView boundary interface of the same name, which no registry here serves:
+// only the member that this library calls.
+package org.chromium.support_lib_boundary;
+
+public interface SafeBrowsingResponseBoundaryInterface {
+    void showInterstitial(boolean showInterstitial);
+}
