@@ -8,10 +8,11 @@ import android.webkit.SafeBrowsingResponse;
 import android.webkit.WebResourceError;
 
 import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 
 import org.chromium.support_lib_boundary.SafeBrowsingResponseBoundaryInterface;
 import org.chromium.support_lib_boundary.WebResourceErrorBoundaryInterface;
+
+import proxy.ProxyFactory;
 
 public final class SupportLibReflectionUtil {
 
@@ -39,7 +40,8 @@ public final class SupportLibReflectionUtil {
         }
         if (safeBrowsing) {
             SafeBrowsingResponseBoundaryInterface boundary =
-                    boundary(SafeBrowsingResponseBoundaryInterface.class, (InvocationHandler) from);
+                    ProxyFactory.createProxy(SafeBrowsingResponseBoundaryInterface.class,
+                            (InvocationHandler) from);
             return new SafeBrowsingResponse() {
                 @Override
                 public void showInterstitial(boolean allowReporting) {
@@ -58,7 +60,8 @@ public final class SupportLibReflectionUtil {
             };
         }
         WebResourceErrorBoundaryInterface boundary =
-                boundary(WebResourceErrorBoundaryInterface.class, (InvocationHandler) from);
+                ProxyFactory.createProxy(WebResourceErrorBoundaryInterface.class,
+                        (InvocationHandler) from);
         return new WebResourceError() {
             @Override
             public CharSequence getDescription() {
@@ -70,9 +73,5 @@ public final class SupportLibReflectionUtil {
                 return boundary.getErrorCode();
             }
         };
-    }
-
-    private static <T> T boundary(Class<T> type, InvocationHandler handler) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, handler));
     }
 }
