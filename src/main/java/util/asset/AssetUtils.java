@@ -28,20 +28,17 @@ public class AssetUtils {
 	public static void copyAsset(Context context, String name,
 			String destination) {
 		// Failures are not reported to the caller, and the copy simply stops.
-		try {
-			InputStream in = context.getResources().getAssets().open(name);
-			// Passing false truncates the file, so an existing file at destination/name is
-			// overwritten.
-			FileOutputStream out = new FileOutputStream(
-					new File(destination, name), false);
+		try (InputStream in = context.getResources().getAssets().open(name);
+				// Passing false truncates the file, so an existing file at destination/name is
+				// overwritten.
+				FileOutputStream out = new FileOutputStream(
+						new File(destination, name), false)) {
 			byte[] buffer = new byte[1024];
 			int length;
 			// read returns -1 at end of stream, which ends the loop.
 			while ((length = in.read(buffer)) >= 0) {
 				out.write(buffer, 0, length);
 			}
-			out.close();
-			in.close();
 		} catch (IOException e) {
 			// ignore
 		}
@@ -58,8 +55,7 @@ public class AssetUtils {
 	 * @return 読み込んだ<tt>Bitmap</tt>オブジェクト
 	 */
 	public static Bitmap loadBitmap(Context context, String name) {
-		try {
-			InputStream in = context.getResources().getAssets().open(name);
+		try (InputStream in = context.getResources().getAssets().open(name)) {
 			return BitmapFactory.decodeStream(in);
 		} catch (IOException e) {
 			// A missing or unreadable asset yields null instead of an exception.
