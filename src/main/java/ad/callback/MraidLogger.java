@@ -5,5 +5,5 @@ package ad.callback;
  */
 public interface MraidLogger
 {
-    void onError(net.nend.android.g_2 errorType, String message);
+    void onError(net.nend.android.MraidLogLevel errorType, String message);
 }

@@ -10,8 +10,8 @@ import android.os.ResultReceiver;
 import java.io.File;
 import java.util.ArrayList;
 
-import net.nend.android.g_2;
-import net.nend.android.h_2;
+import net.nend.android.MraidLogLevel;
+import net.nend.android.MraidResultType;
 import net.nend.android.internal.ui.activities.mraid.MraidActivity;
 
 import ad.callback.MraidLogger;
@@ -34,22 +34,22 @@ public class MraidLauncher {
         protected void onReceiveResult(int resultCode, final Bundle resultData) {
             // The result code is used as an index into logTypes, so only code 0 maps to a type;
             // any other code throws IndexOutOfBoundsException.
-            h_2 type = logTypes.get(resultCode);
+            MraidResultType type = logTypes.get(resultCode);
             switch (type) {
                 case LOGGING:
                     if (logger != null) {
                         String logLevel = resultData.getString("console_message_level");
-                        String message = resultData.getString(h_2.LOGGING.toString());
-                        final g_2 level;
+                        String message = resultData.getString(MraidResultType.LOGGING.toString());
+                        final MraidLogLevel level;
                         final MraidLogger logger;
                         // Only a level equal to the ERROR name logs as an error; a missing or
                         // other level falls back to LOG.
-                        if (logLevel != null && logLevel.equals(g_2.ERROR.toString())) {
+                        if (logLevel != null && logLevel.equals(MraidLogLevel.ERROR.toString())) {
                             logger = MraidLauncher.this.logger;
-                            level = g_2.ERROR;
+                            level = MraidLogLevel.ERROR;
                         } else {
                             logger = MraidLauncher.this.logger;
-                            level = g_2.LOG;
+                            level = MraidLogLevel.LOG;
                         }
                         logger.onError(level, message);
                     }
@@ -72,9 +72,9 @@ public class MraidLauncher {
         }
     };
 
-    final static ArrayList<h_2> logTypes = new ArrayList<h_2>() {
+    final static ArrayList<MraidResultType> logTypes = new ArrayList<MraidResultType>() {
         {
-            add(h_2.LOGGING);
+            add(MraidResultType.LOGGING);
         }
     };
 

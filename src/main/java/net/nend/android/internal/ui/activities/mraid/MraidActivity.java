@@ -15,7 +15,7 @@ import java.util.Scanner;
 
 import ad.callback.AdLayout;
 import app.resources.AdViewIds;
-import net.nend.android.h_2;
+import net.nend.android.MraidResultType;
 
 /**
  * Shows a cached MRAID page under its name and sends the page's console messages to the logging
@@ -58,7 +58,7 @@ public class MraidActivity extends Activity {
                 // Result code 0 is LOGGING's index in MraidLauncher.logTypes.
                 Bundle message = new Bundle();
                 message.putString("console_message_level", consoleMessage.messageLevel().name());
-                message.putString(h_2.LOGGING.toString(), consoleMessage.message());
+                message.putString(MraidResultType.LOGGING.toString(), consoleMessage.message());
                 loggingReceiver.send(0, message);
                 return true;
             }

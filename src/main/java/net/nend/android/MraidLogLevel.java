@@ -3,6 +3,6 @@ package net.nend.android;
 /**
  * Type of an MRAID log message.
  */
-public enum g_2 {
+public enum MraidLogLevel {
     LOG, ERROR
 }

@@ -3,6 +3,6 @@ package net.nend.android;
 /**
  * Type of a result that MraidActivity sends to the launcher.
  */
-public enum h_2 {
+public enum MraidResultType {
     LOGGING
 }
