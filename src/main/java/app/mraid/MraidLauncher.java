@@ -89,7 +89,7 @@ public class MraidLauncher {
         Intent intent = new Intent(context, MraidActivity.class);
         // Requires cacheFile to be set; its parent directory and absolute path both go into the
         // bundle.
-        Bundle bundle = MraidActivity.F(
+        Bundle bundle = MraidActivity.createExtras(
                 cacheFile.getParent(),
                 cacheFile.getAbsolutePath(),
                 pageName,

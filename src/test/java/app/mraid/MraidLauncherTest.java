@@ -70,8 +70,8 @@ public class MraidLauncherTest {
         assertEquals(7, extras.getInt("spotId"));
         assertSame(receiver, extras.getParcelable("mraid_action_receiver"));
         assertEquals(0, extras.getInt("execution_type", -1));
-        Bundle values = MraidActivity.F(folder.getRoot().getPath(), page.getPath(), "landing.html",
-                null);
+        Bundle values = MraidActivity.createExtras(folder.getRoot().getPath(), page.getPath(),
+                "landing.html", null);
         for (String key : values.keySet()) {
             assertNotNull(key, extras.get(key));
             if (values.get(key) != null) {

@@ -32,7 +32,7 @@ public class MraidActivity extends Activity {
      * Returns the extras that start this activity on the page at filePath, whose relative links
      * resolve in baseDir.
      */
-    public static Bundle F(String baseDir, String filePath, String pageName,
+    public static Bundle createExtras(String baseDir, String filePath, String pageName,
             ResultReceiver loggingReceiver) {
         Bundle bundle = new Bundle();
         bundle.putString(BASE_DIR, baseDir);
