@@ -147,8 +147,7 @@ public class AdData implements Parcelable {
                 }
                 adSource = vastResponse.source;
                 adTitle = vastResponse.title;
-                int interval = vastResponse.duration;
-                adDuration = interval != -1 ? interval : -1;
+                adDuration = vastResponse.duration;
                 // A missing or JSON-null adInfo gives an empty call-to-action. When adInfo is
                 // present, ctaButtonText is required.
                 ctaText = data.isNull("adInfo") ? "" : data.getJSONObject("adInfo").getString("ctaButtonText");

@@ -41,14 +41,11 @@ public class MraidLauncher {
                         String logLevel = resultData.getString("console_message_level");
                         String message = resultData.getString(MraidResultType.LOGGING.toString());
                         final MraidLogLevel level;
-                        final MraidLogger logger;
                         // Only a level equal to the ERROR name logs as an error; a missing or
                         // other level falls back to LOG.
                         if (logLevel != null && logLevel.equals(MraidLogLevel.ERROR.toString())) {
-                            logger = MraidLauncher.this.logger;
                             level = MraidLogLevel.ERROR;
                         } else {
-                            logger = MraidLauncher.this.logger;
                             level = MraidLogLevel.LOG;
                         }
                         logger.onError(level, message);
