@@ -5,14 +5,14 @@ import java.util.EventListener;
 /**
  * Lifecycle callbacks for a single ad; each one receives the ad concerned.
  */
-public abstract interface AdLifecycleListener extends EventListener
+public interface AdLifecycleListener extends EventListener
 {
 
-    public abstract void onLoaded(AdView ad);
+    public void onLoaded(AdView ad);
 
-    public abstract void onFailed(AdView ad);
+    public void onFailed(AdView ad);
 
-    public abstract void onClicked(AdView ad);
+    public void onClicked(AdView ad);
 
-    public abstract void onClosed(AdView ad);
+    public void onClosed(AdView ad);
 }
